@@ -61,7 +61,7 @@ public class AdxInterstitialAdapter
           public void onAdFailedToLoad(int errorCode)
           {
             super.onAdFailedToLoad(errorCode);
-            AdxInterstitialAdapter.this.onAdLoadFailed(com.facebook.ads.internal.thirdparty.a.a(errorCode));
+            AdxInterstitialAdapter.this.onAdLoadFailed(com.google.android.gms.auth.a.a(errorCode));
           }
           
           @Override

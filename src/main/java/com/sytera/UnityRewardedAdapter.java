@@ -87,8 +87,13 @@ public class UnityRewardedAdapter
   @Override
   public void a(String placement, UnityAds.FinishState finishState)
   {
-    // The finish state is not inspected; every finish for this placement is reported as a close.
-    if (placement.equals(placementId)) {
+    // Only a completed video earns the reward; every finish for this placement is reported as a
+    // close.
+    if (placement.equals(placementId))
+    {
+      if (finishState == UnityAds.FinishState.COMPLETED) {
+        onRewardSuccess();
+      }
       onAdClosed();
     }
   }

@@ -123,6 +123,7 @@ public class UnityAdsVideoAdapter extends VideoAdInterface {
 	    @Override
 	    public void onUnityAdsStart(String placementId) {
 	    	Log.w("AVSharedScripts", "UnityAdsVideoAdapter.unityAdsListener.onUnityAdsStart: " + m_CurrentSlot.m_ZoneID);
+	    	m_CurrentSlot.SlotWillPresent();
 	    }
 
 	    @Override
@@ -133,6 +134,7 @@ public class UnityAdsVideoAdapter extends VideoAdInterface {
 	        	// Every finish state except SKIPPED, ERROR included, rewards the current slot.
 	        	m_CurrentSlot.SlotReward();
 	        }
+	        m_CurrentSlot.SlotWillDismiss();
 	    }
 
 	    @Override

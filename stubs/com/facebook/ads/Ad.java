@@ -1,0 +1,4 @@
+// Stand-in for the Audience Network SDK (an ad service, not rebuilt): an ad.
+package com.facebook.ads;
+
+public interface Ad {}

@@ -1,0 +1,72 @@
+// Stand-in for the Unity Ads SDK (an ad service, not rebuilt): no network; once initialized, every
+// placement id that is not empty is ready. Each callback is posted to the main looper and goes to
+// every listener handed to initialize.
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UnityAds
+{
+  public enum FinishState
+  {
+    SKIPPED, COMPLETED
+  }
+  
+  public enum UnityAdsError
+  {
+    NOT_INITIALIZED, INVALID_ARGUMENT, AD_BLOCKER_DETECTED, SHOW_ERROR
+  }
+  
+  private static final String TAG = "UnityAds";
+  private static final List<IUnityAdsListener> listeners = new ArrayList<>();
+  private static boolean initialized;
+  
+  public static void initialize(Activity activity, String gameId, IUnityAdsListener listener)
+  {
+    Log.i(TAG, "initialize " + gameId);
+    initialized = true;
+    listeners.add(listener);
+  }
+  
+  public static void setDebugMode(boolean debugMode)
+  {
+    Log.i(TAG, "setDebugMode " + debugMode);
+  }
+  
+  public static boolean isReady()
+  {
+    return initialized;
+  }
+  
+  public static boolean isReady(String placementId)
+  {
+    return initialized && !TextUtils.isEmpty(placementId);
+  }
+  
+  public static void show(Activity activity, String placementId)
+  {
+    boolean ready = isReady(placementId);
+    Log.i(TAG, "show " + placementId + (ready ? "" : ": not ready"));
+    new Handler(Looper.getMainLooper()).post(() -> {
+      for (IUnityAdsListener listener : new ArrayList<>(listeners))
+      {
+        if (ready)
+        {
+          listener.onUnityAdsStart(placementId);
+          listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+        }
+        else
+        {
+          listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, "not ready: " + placementId);
+        }
+      }
+    });
+  }
+}
