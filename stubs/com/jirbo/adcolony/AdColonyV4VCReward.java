@@ -5,7 +5,7 @@ public class AdColonyV4VCReward
 {
   private final boolean success;
   
-  AdColonyV4VCReward(boolean success)
+  public AdColonyV4VCReward(boolean success)
   {
     this.success = success;
   }

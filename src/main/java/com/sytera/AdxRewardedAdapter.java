@@ -70,7 +70,10 @@ public class AdxRewardedAdapter
   }
   
   @Override
-  public void onRewardedVideoAdFailedToLoad(int errorCode) {}
+  public void onRewardedVideoAdFailedToLoad(int errorCode)
+  {
+    onAdLoadFailed(com.google.android.gms.auth.a.a(errorCode));
+  }
   
   @Override
   public void onRewardedVideoAdLeftApplication() {}

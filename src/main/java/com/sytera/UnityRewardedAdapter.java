@@ -51,14 +51,14 @@ public class UnityRewardedAdapter
       a.a().a(this);
       a.a().a((Activity)getContext(), gameId);
     }
-    // Readiness is checked right away; a placement that is not yet ready reports failure from this
-    // call.
+    // Readiness is checked right away; a registered placement that is not yet ready stays pending
+    // until its ready or error callback, and a load that was not registered fails from this call.
     if (isLoaded())
     {
       loadPending = false;
       onAdLoaded();
     }
-    else
+    else if ((TextUtils.isEmpty(gameId)) || (TextUtils.isEmpty(placementId)))
     {
       loadPending = false;
       onAdLoadFailed(2);

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.internal.extra.a;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.sytera.angrygranrunbase.AVUnityActivity;
 
 import org.json.JSONObject;
@@ -85,6 +86,18 @@ public class AdaptersTest
       idle();
       boolean googleRewarded = (adapter instanceof AdmobRewardedAdapter) || (adapter instanceof AdxRewardedAdapter);
       assertEquals(googleRewarded ? Collections.emptyList() : events(adapter, "failed 3"), listener.events);
+    }
+  }
+  
+  @Test
+  public void googleRewardedLoadFailuresReachTheListener()
+  {
+    for (a adapter : new a[] {new AdmobRewardedAdapter(activity), new AdxRewardedAdapter(activity)})
+    {
+      listener.events.clear();
+      adapter.setListener(listener);
+      ((RewardedVideoAdListener)adapter).onRewardedVideoAdFailedToLoad(3);
+      assertEquals(events(adapter, "failed 2"), listener.events);
     }
   }
   

@@ -12,6 +12,7 @@ class RecordingListener
 {
   final List<String> events = new ArrayList<>();
   Runnable whileDisplayed;
+  Runnable whenClosed;
   
   private void add(a adapter, String event)
   {
@@ -49,6 +50,9 @@ class RecordingListener
   public void onAdClosed(a adapter)
   {
     add(adapter, "closed");
+    if (whenClosed != null) {
+      whenClosed.run();
+    }
   }
   
   @Override

@@ -58,6 +58,22 @@ public class UnityAdaptersTest
   }
   
   @Test
+  public void reloadWhileTheShownPlacementCachesLoadsOnceItIsReady() throws Exception
+  {
+    for (a adapter : new a[] {new UnityInterstitialAdapter(activity), new UnityRewardedAdapter(activity)})
+    {
+      String key = (adapter instanceof UnityInterstitialAdapter) ? "k7VNDmZu" : "Px0mSVDU";
+      JSONObject config = new JSONObject().put("FLefa07D", "game").put(key, "placement-" + key);
+      listener.whenClosed = () -> adapter.loadAd(config);
+      load(adapter, key, "game").show();
+      idle();
+      String name = adapter.getClass().getSimpleName();
+      assertEquals(Arrays.asList(name + " closed", name + " loaded"),
+          listener.events.subList(listener.events.size() - 2, listener.events.size()));
+    }
+  }
+  
+  @Test
   public void skippedVideoClosesWithoutReward() throws Exception
   {
     load(new UnityRewardedAdapter(activity), "Px0mSVDU", "game");

@@ -13,6 +13,7 @@ import com.jirbo.adcolony.AdColonyV4VCListener;
 import com.jirbo.adcolony.AdColonyV4VCReward;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 public class AdColonyVideoAdapter extends VideoAdInterface {
 
@@ -24,7 +25,7 @@ public class AdColonyVideoAdapter extends VideoAdInterface {
 	 */
 	private static boolean m_WasConfigured		= false;
 	private static boolean m_IsActive			= false;
-	private static HashMap<String,AdColonyVideoAdapter> m_ZoneIDMap	= new HashMap<String,AdColonyVideoAdapter>();
+	private static HashMap<String,AdColonyVideoAdapter> m_ZoneIDMap	= new LinkedHashMap<String,AdColonyVideoAdapter>();
 	
 	public  AdColonyVideoAdapter()
 	{
@@ -61,8 +62,8 @@ public class AdColonyVideoAdapter extends VideoAdInterface {
 
 	public boolean isReady() 
 	{ 
-		// v4vc_ad is set only once the UI-thread task posted by create has run.
-		return v4vc_ad.isReady();
+		// v4vc_ad is set only once the UI-thread task posted by create has run; until then it is not ready.
+		return v4vc_ad != null && v4vc_ad.isReady();
 	}
 
 	public void show() 

@@ -95,12 +95,13 @@ public class UnityAdsVideoAdapter extends VideoAdInterface {
 	}
 				    
 	/**
-	 * Ready and error events go to every slot, whatever their placementId.
+	 * A ready event goes to the slots of its placementId; error events go to every slot.
 	 */
-	private static void ReportLoaded( )
+	private static void ReportLoaded( String placementId )
 	{
 		for ( UnityAdsVideoAdapter adapter : m_AllSlots ) {
-	    	adapter.SlotLoaded();
+			if ( placementId.equals( adapter.m_ZoneID ) )
+				adapter.SlotLoaded();
 	    }
 	}
 
@@ -117,7 +118,7 @@ public class UnityAdsVideoAdapter extends VideoAdInterface {
 	    @Override
 	    public void onUnityAdsReady(String placementId) {
 	    	Log.w("AVSharedScripts", "UnityAdsVideoAdapter.unityAdsListener.onUnityAdsReady: " + m_CurrentSlot.m_ZoneID);
-	        ReportLoaded();
+	        ReportLoaded( placementId );
 	    }
 
 	    @Override

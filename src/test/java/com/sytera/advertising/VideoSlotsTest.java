@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.sytera.angrygranrun.AnalyticsInitProvider;
+import com.jirbo.adcolony.AdColonyV4VCReward;
 import com.sytera.angrygranrunbase.AVUnityActivity;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -77,23 +78,40 @@ public class VideoSlotsTest
   }
   
   @Test
+  public void adColonySlotsMadeOnTheGameThreadAreNotReadyYetAndTheRewardGoesToTheFirst() throws Exception
+  {
+    Boolean[] ready = new Boolean[1];
+    Thread game = new Thread(() -> {
+      manager.createVideoSlot("first", new String[] {"app", "zone"}, "AdColonyVideoSlot");
+      manager.createVideoSlot("second", new String[] {"app", "second-zone"}, "AdColonyVideoSlot");
+      ready[0] = manager.isReady("first");
+    });
+    game.start();
+    game.join();
+    assertEquals(Boolean.FALSE, ready[0]);
+    AdColonyVideoAdapter.AdColonyVideoListener.onAdColonyV4VCReward(new AdColonyV4VCReward(true));
+    assertEquals(messages("first", "SlotReward"), messages());
+  }
+  
+  @Test
   public void unityAdsSlotCachesShowsAndRewards()
   {
     manager.createVideoSlot("unity", new String[] {"game", "video"}, "UnityAdsVideoSlot");
     manager.cache("unity");
     play("unity");
-    assertEquals(messages("unity", "SlotInitialized", "SlotLoaded", "SlotWillPresent", "SlotReward", "SlotWillDismiss"),
+    assertEquals(messages("unity", "SlotInitialized", "SlotLoaded", "SlotWillPresent", "SlotReward", "SlotWillDismiss",
+        "SlotLoaded"),
         messages());
   }
   
   @Test
   public void skippedUnityAdsVideoEarnsNoReward() throws Exception
   {
-    manager.createVideoSlot("skipped", new String[] {"game", "video"}, "UnityAdsVideoSlot");
+    manager.createVideoSlot("skipped", new String[] {"game", "skipped-video"}, "UnityAdsVideoSlot");
     Field listener = UnityAdsVideoAdapter.class.getDeclaredField("unityAdsListener");
     listener.setAccessible(true);
     ((IUnityAdsListener)listener.get(manager.getVideoSlot("skipped")))
-        .onUnityAdsFinish("video", UnityAds.FinishState.SKIPPED);
+        .onUnityAdsFinish("skipped-video", UnityAds.FinishState.SKIPPED);
     assertEquals(messages("skipped", "SlotInitialized", "SlotWillDismiss"), messages());
   }
   
