@@ -83,7 +83,7 @@ public class AdmobInterstitialAdapter
     }
     else {
       // Reached only when no ad object exists, meaning every unit id seen so far was empty.
-      onAdLoadFailed(3);
+      onAdLoadFailed(ERROR_INVALID_REQUEST);
     }
   }
   

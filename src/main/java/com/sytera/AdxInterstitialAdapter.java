@@ -95,7 +95,7 @@ public class AdxInterstitialAdapter
       interstitialAd.loadAd(new AdRequest.Builder().build());
       return;
     }
-    onAdLoadFailed(3);
+    onAdLoadFailed(ERROR_INVALID_REQUEST);
   }
   
   @Override

@@ -49,7 +49,7 @@ public class FanInterstitialAdapter
       return;
     }
     // Reached with no ad object, or while an interstitial is showing.
-    onAdLoadFailed(3);
+    onAdLoadFailed(ERROR_INVALID_REQUEST);
   }
   
   @Override

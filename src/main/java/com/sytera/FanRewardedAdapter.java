@@ -49,7 +49,7 @@ public class FanRewardedAdapter
     else {
       // Fails only when no ad object was ever created, meaning every placement id so far was
       // empty.
-      onAdLoadFailed(3);
+      onAdLoadFailed(ERROR_INVALID_REQUEST);
     }
   }
   

@@ -46,7 +46,7 @@ public class UnityInterstitialAdapter
     else if ((TextUtils.isEmpty(gameId)) || (TextUtils.isEmpty(placementId)))
     {
       loadPending = false;
-      onAdLoadFailed(2);
+      onAdLoadFailed(ERROR_NO_FILL);
     }
   }
   

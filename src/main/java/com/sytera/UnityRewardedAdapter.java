@@ -61,7 +61,7 @@ public class UnityRewardedAdapter
     else if ((TextUtils.isEmpty(gameId)) || (TextUtils.isEmpty(placementId)))
     {
       loadPending = false;
-      onAdLoadFailed(2);
+      onAdLoadFailed(ERROR_NO_FILL);
     }
   }
   
